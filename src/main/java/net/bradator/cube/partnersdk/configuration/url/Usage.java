@@ -1,0 +1,16 @@
+package net.bradator.cube.partnersdk.configuration.url;
+
+/**
+ * usage
+ */
+public interface Usage {
+
+    /**
+     * Method names are the keys after "usage."; renaming one unbinds its url.
+     */
+    String getSimUsage01(String simId);
+
+    String getSimUsage(String simId);
+
+    String getSimUsageA1();
+}

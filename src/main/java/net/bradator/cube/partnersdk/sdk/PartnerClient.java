@@ -44,6 +44,7 @@ public final class PartnerClient implements Closeable {
         this.commonVariables = commonVariables;
         this.servicesContainer = new ServicesContainer(this.commonVariables);
         initSdk(servicesContainer);
+        Events.start();
         Events.dispatch(new SdkInitEvent(this.commonVariables.getAccessKey(), this.commonVariables.getPrivateKey()));
     }
 

@@ -24,4 +24,6 @@ public interface Service {
     String addBundle(String simId);
 
     String reinitialize(String simId);
+
+    String switchBundle(String simId);
 }

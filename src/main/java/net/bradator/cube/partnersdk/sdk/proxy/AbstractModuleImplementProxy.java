@@ -79,7 +79,7 @@ public abstract class AbstractModuleImplementProxy implements InvocationHandler 
    * Signing comes first because the request headers need the finished signature. The event is sent
    * before the request goes out.
    */
-  protected ResponseBody execute(BaseRequest domain, Function<HttpRequest, HttpResponse> httpFunction) {
+  public ResponseBody execute(BaseRequest domain, Function<HttpRequest, HttpResponse> httpFunction) {
 
     SignatureBuilder signatureBuilder = this.signatureBuilder(domain);
     String signature = signatureBuilder.build();

@@ -1,0 +1,42 @@
+package net.bradator.cube.partnersdk.sdk.modules.service;
+
+import com.google.common.collect.Multimap;
+
+import java.util.Map;
+
+import net.bradator.cube.partnersdk.configuration.EndpointPropertiesProxy;
+import net.bradator.cube.partnersdk.domain.BaseRequest;
+import net.bradator.cube.partnersdk.rest.HttpMethod;
+
+/**
+ * Activate a SIM asynchronously
+ */
+public class ActivateAsync extends BaseRequest {
+
+  private String simId;
+
+  public ActivateAsync(int nonce, String simId) {
+    super(HttpMethod.POST, nonce);
+    this.simId = simId;
+  }
+
+  @Override
+  public String requestUrl(EndpointPropertiesProxy endpointPropertiesProxy) {
+    return endpointPropertiesProxy.getService().activateAsync(simId);
+  }
+
+  @Override
+  public void addUrlSignatureParameters(Map<String, Object> mapToSign) {
+
+  }
+
+  @Override
+  public void addQueryParams(Multimap<String, String> queryParams) {
+
+  }
+
+  @Override
+  public void addBody(Map<String, Object> body) {
+
+  }
+}

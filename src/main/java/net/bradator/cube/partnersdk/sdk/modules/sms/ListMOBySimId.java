@@ -1,27 +1,14 @@
 package net.bradator.cube.partnersdk.sdk.modules.sms;
 
-import com.google.common.collect.Multimap;
-
-import java.util.Map;
-
 import net.bradator.cube.partnersdk.configuration.EndpointPropertiesProxy;
-import net.bradator.cube.partnersdk.domain.BaseRequestV2;
-import net.bradator.cube.partnersdk.rest.HttpMethod;
 
 /**
- * GET request; the sim id travels in the url, the filters that were set in the query.
+ * Lists the MO messages of a SIM.
  */
-public class ListMOBySimId extends BaseRequestV2 {
-
-  private String simId;
-  private String status;
-  private String beginFrom;
-  private String endBy;
-  private Integer pageNo;
-  private Integer pageSize;
+public class ListMOBySimId extends ListBySimId {
 
   private ListMOBySimId(int nonce) {
-    super(HttpMethod.GET, nonce);
+    super(nonce);
   }
 
   public static ListMOBySimIdBuilder builder(int nonce, String simId) {
@@ -30,46 +17,8 @@ public class ListMOBySimId extends BaseRequestV2 {
     return builder;
   }
 
-  void setSimId(String simId) {
-    this.simId = simId;
-  }
-
-  void setStatus(String status) {
-    this.status = status;
-  }
-
-  void setBeginFrom(String beginFrom) {
-    this.beginFrom = beginFrom;
-  }
-
-  void setEndBy(String endBy) {
-    this.endBy = endBy;
-  }
-
-  void setPageNo(Integer pageNo) {
-    this.pageNo = pageNo;
-  }
-
-  void setPageSize(Integer pageSize) {
-    this.pageSize = pageSize;
-  }
-
   @Override
   public String requestUrl(EndpointPropertiesProxy endpointPropertiesProxy) {
     return endpointPropertiesProxy.getSms().listMOBySimId(simId);
-  }
-
-  @Override
-  public void addQueryParams(Multimap<String, String> queryParams) {
-    addOptionalQueryParam(queryParams, "status", status);
-    addOptionalQueryParam(queryParams, "begin_from", beginFrom);
-    addOptionalQueryParam(queryParams, "end_by", endBy);
-    addOptionalQueryParam(queryParams, "page_no", pageNo);
-    addOptionalQueryParam(queryParams, "page_size", pageSize);
-  }
-
-  @Override
-  public void addBody(Map<String, Object> body) {
-
   }
 }

@@ -1,6 +1,7 @@
 package net.bradator.cube.partnersdk;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -14,6 +15,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import net.bradator.cube.partnersdk.rest.ResponseBody;
+import net.bradator.cube.partnersdk.sdk.PartnerClient;
 import net.bradator.cube.partnersdk.sdk.SdkV1;
 import net.bradator.cube.partnersdk.sdk.SdkV2;
 import net.bradator.cube.partnersdk.sdk.modules.cdr.SimCdr;
@@ -56,6 +58,7 @@ import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
@@ -149,12 +152,20 @@ class ModuleCallsTest extends ServerTestBase {
         String sent = recorded.getBody().readUtf8();
         assertEquals(body.isEmpty() ? null : JSON.readTree(body), sent.isEmpty() ? null : JSON.readTree(sent));
         assertTrue(recorded.getHeader("Authorization").matches("lf AK/[A-Za-z0-9+/=]{300,}"));
+        assertNull(recorded.getHeader("Accept-Language"));
 
         assertEquals(0, response.getCode());
         assertEquals("OK", response.getMessage());
         assertEquals(Map.of("n", 1), response.getData());
         assertEquals("R1", response.getRequestId());
         assertEquals("T1", response.getTraceId());
+    }
+
+    @Test
+    void acceptLanguageIsSentWhenTheClientHasOne() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+        new PartnerClient("AK", PRIVATE_KEY, "en-US").v2().sim().querySim(new QuerySim(1, "S1"));
+        assertEquals("en-US", server.takeRequest(5, TimeUnit.SECONDS).getHeader("Accept-Language"));
     }
 
     private static Arguments v1(String request, String body, Function<SdkV1, ResponseBody> call) {

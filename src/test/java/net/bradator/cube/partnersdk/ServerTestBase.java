@@ -22,6 +22,8 @@ public abstract class ServerTestBase {
 
     protected static final KeyPair KEYS = newKeyPair();
 
+    protected static final String PRIVATE_KEY = Base64.getEncoder().encodeToString(KEYS.getPrivate().getEncoded());
+
     protected final MockWebServer server = new MockWebServer();
 
     protected PartnerClient client;
@@ -30,16 +32,12 @@ public abstract class ServerTestBase {
     void startServer() throws IOException {
         server.start(InetAddress.getLoopbackAddress(), 0);
         System.setProperty("partnersdk.host", "http://127.0.0.1:" + server.getPort());
-        client = newClient("AK");
+        client = new PartnerClient("AK", PRIVATE_KEY);
     }
 
     @AfterEach
     void stopServer() throws IOException {
         server.shutdown();
-    }
-
-    protected static PartnerClient newClient(String accessKey) {
-        return new PartnerClient(accessKey, Base64.getEncoder().encodeToString(KEYS.getPrivate().getEncoded()));
     }
 
     private static KeyPair newKeyPair() {

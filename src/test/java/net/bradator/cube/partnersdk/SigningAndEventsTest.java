@@ -22,6 +22,7 @@ import net.bradator.cube.partnersdk.rest.HttpRequest;
 import net.bradator.cube.partnersdk.rest.HttpResponse;
 import net.bradator.cube.partnersdk.rest.ResponseBody;
 import net.bradator.cube.partnersdk.rest.ResponseBodyString;
+import net.bradator.cube.partnersdk.sdk.PartnerClient;
 import net.bradator.cube.partnersdk.sdk.modules.cdr.SimCdr;
 import net.bradator.cube.partnersdk.sdk.modules.sim.QuerySim;
 import net.bradator.cube.partnersdk.sdk.modules.sms.ListMTBySimId;
@@ -76,6 +77,7 @@ class SigningAndEventsTest extends ServerTestBase {
         assertEquals("lf AK/" + signature, recorded.getHeader("Authorization"));
         assertEquals(String.format(expectedText, recorded.getHeader("timestamp")), event.getStringToSign());
         assertEquals("7", recorded.getHeader("nonce"));
+        assertTrue(event.getStringToSign().contains("\"sign_version\":\"" + recorded.getHeader("sign_version") + "\""));
         Signature verifier = Signature.getInstance("SHA256withRSA");
         verifier.initVerify(KEYS.getPublic());
         verifier.update(event.getStringToSign().getBytes(StandardCharsets.UTF_8));
@@ -85,7 +87,7 @@ class SigningAndEventsTest extends ServerTestBase {
     @Test
     void handlersGetInitSignatureRequestAndResponseEvents() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(201).setBody("{\"code\":0}"));
-        newClient("EVENTS").v1().cdr().simCdr(SimCdr.builder(1, "S1").build());
+        new PartnerClient("EVENTS", PRIVATE_KEY).v1().cdr().simCdr(SimCdr.builder(1, "S1").build());
 
         assertEquals("EVENTS", next(EventType.SdkInit).getSource());
         next(EventType.Signature);

@@ -7,5 +7,5 @@ public class MediaType {
 
     public static final String APPLICATION_JSON = "application/json";
 
-    public static final String X_WWW_FORM_URLENCODED = "x-www-form-urlencoded";
+    public static final String X_WWW_FORM_URLENCODED = "application/x-www-form-urlencoded";
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
@@ -60,6 +61,33 @@ class HttpTemplatesTest {
                 assertEquals(201, response.getHttpStatus().getStatusCode());
                 assertEquals(Set.of("R1"), response.getHeaders().get("Request_Id"));
                 assertEquals("answer", response.getBodyResource().asCharSource(StandardCharsets.UTF_8).read());
+            }
+        }
+    }
+
+    @ParameterizedTest
+    @MethodSource("templates")
+    void templateSendsFormQueryAndJsonWithCharsetBody(HttpFunction template) throws Exception {
+        try (template; MockWebServer server = new MockWebServer()) {
+            server.start(InetAddress.getLoopbackAddress(), 0);
+            for (HttpMethod method : List.of(HttpMethod.POST, HttpMethod.PUT)) {
+                for (String contentType : List.of("application/x-www-form-urlencoded", "application/json; charset=utf-8")) {
+                    server.enqueue(new MockResponse());
+                    HttpRequest request = new HttpRequest();
+                    request.setMethod(method);
+                    request.setUrl("http://127.0.0.1:" + server.getPort() + "/p");
+                    request.getHeaders().put("Content-Type", contentType);
+                    request.getQueryParams().put("q", "1");
+                    request.setBodyString("{\"a\":1}");
+
+                    send(template, request);
+
+                    RecordedRequest recorded = server.takeRequest(5, TimeUnit.SECONDS);
+                    boolean form = contentType.endsWith("urlencoded");
+                    assertEquals(method.name(), recorded.getMethod());
+                    assertEquals(form ? "/p?q=1" : "/p", recorded.getPath());
+                    assertEquals(form ? "" : "{\"a\":1}", recorded.getBody().readUtf8());
+                }
             }
         }
     }

@@ -14,6 +14,7 @@ import java.util.function.Function;
 import net.bradator.cube.partnersdk.rest.HttpFunction;
 import net.bradator.cube.partnersdk.rest.HttpRequest;
 import net.bradator.cube.partnersdk.rest.HttpResponse;
+import net.bradator.cube.partnersdk.rest.MediaType;
 import net.bradator.cube.partnersdk.rest.StatusCode;
 import net.bradator.cube.partnersdk.utils.GuavaUtils;
 
@@ -100,9 +101,10 @@ public class HttpClient4Template implements HttpFunction {
         try {
             URIBuilder uriBuilder = new URIBuilder(request.getUrl());
             String contentType = GuavaUtils.getMultimapFirst(request.getHeaders(), "Content-Type");
-            // This is a case-insensitive match on the whole header value, and a null value never
-            // matches.
-            if ("x-www-form-urlencoded".equalsIgnoreCase(contentType)) {
+            // The media type is the header value before any parameter such as charset, matched
+            // ignoring case, and a null value never matches.
+            String mediaType = contentType == null ? null : contentType.split(";")[0].trim();
+            if (MediaType.X_WWW_FORM_URLENCODED.equalsIgnoreCase(mediaType)) {
                 //add parameters
                 request.getQueryParams().forEach((key, value) -> {
                     uriBuilder.addParameter(key, value);
@@ -110,7 +112,7 @@ public class HttpClient4Template implements HttpFunction {
             }
             HttpEntityEnclosingRequestBase post = httpMethod.apply(uriBuilder.build());
             addHeaders(post, request);
-            if ("application/json".equalsIgnoreCase(contentType)) {
+            if (MediaType.APPLICATION_JSON.equalsIgnoreCase(mediaType)) {
                 addBody(post, request);
             }
             return execute(post);

@@ -12,6 +12,7 @@ import java.net.URISyntaxException;
 import net.bradator.cube.partnersdk.rest.HttpFunction;
 import net.bradator.cube.partnersdk.rest.HttpRequest;
 import net.bradator.cube.partnersdk.rest.HttpResponse;
+import net.bradator.cube.partnersdk.rest.MediaType;
 import net.bradator.cube.partnersdk.rest.StatusCode;
 import net.bradator.cube.partnersdk.utils.GuavaUtils;
 
@@ -90,9 +91,10 @@ public class HttpClient5Template implements HttpFunction {
         try {
             URIBuilder uriBuilder = new URIBuilder(request.getUrl());
             String contentType = GuavaUtils.getMultimapFirst(request.getHeaders(), "Content-Type");
-            // This is a case-insensitive match on the whole header value. Query parameters reach
-            // the URL only for form content.
-            if ("x-www-form-urlencoded".equalsIgnoreCase(contentType)) {
+            // The media type is the header value before any parameter such as charset, matched
+            // ignoring case. Query parameters reach the URL only for form content.
+            String mediaType = contentType == null ? null : contentType.split(";")[0].trim();
+            if (MediaType.X_WWW_FORM_URLENCODED.equalsIgnoreCase(mediaType)) {
                 request.getQueryParams().forEach((key, value) -> {
                     uriBuilder.addParameter(key, value);
                 });
@@ -102,7 +104,7 @@ public class HttpClient5Template implements HttpFunction {
             addHeaders(post, request);
             // The body is sent only for JSON content. Any other Content-Type, or none, sends no
             // entity.
-            if ("application/json".equalsIgnoreCase(contentType)) {
+            if (MediaType.APPLICATION_JSON.equalsIgnoreCase(mediaType)) {
                 addBody(post, request);
             }
             return execute(post);

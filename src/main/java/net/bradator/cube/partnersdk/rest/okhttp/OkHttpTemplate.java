@@ -73,8 +73,8 @@ public class OkHttpTemplate implements HttpFunction {
   public HttpResponse post(HttpRequest request) {
 
     Request.Builder builder = new Request.Builder();
-    // The lambda captures this builder. postPutDelete applies it only on the JSON branch, so the
-    // HTTP method is set only there.
+    // The lambda captures this builder. postPutDelete applies it to the body it sends, which sets
+    // the HTTP method.
     return postPutDelete(request, body -> builder.post(body));
   }
 
@@ -98,11 +98,12 @@ public class OkHttpTemplate implements HttpFunction {
     Request.Builder requestBuilder;
     HttpUrl url = HttpUrl.parse(request.getUrl());
     String contentType = GuavaUtils.getMultimapFirst(request.getHeaders(), "Content-Type");
-    // Only this exact value, ignoring case, takes the query-string branch. Any other value, or no
-    // Content-Type header at all, sends the body as JSON.
-    if ("x-www-form-urlencoded".equalsIgnoreCase(contentType)) {
-      // form requests carry their parameters in the query string
-      requestBuilder = new Request.Builder().get();
+    // Only the form media type, ignoring case and any parameter such as charset, takes the
+    // query-string branch. Any other value, or no Content-Type header at all, sends the body as JSON.
+    String mediaType = contentType == null ? null : contentType.split(";")[0].trim();
+    if (net.bradator.cube.partnersdk.rest.MediaType.X_WWW_FORM_URLENCODED.equalsIgnoreCase(mediaType)) {
+      // form requests carry their parameters in the query string and send an empty body
+      requestBuilder = builderFunction.apply(RequestBody.create(new byte[0]));
       HttpUrl.Builder urlBuilder = HttpUrl.parse(request.getUrl()).newBuilder();
       request.getQueryParams().forEach((key, value) -> urlBuilder.addQueryParameter(key, value));
       url = urlBuilder.build();

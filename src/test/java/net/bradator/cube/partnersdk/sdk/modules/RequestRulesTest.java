@@ -57,7 +57,7 @@ class RequestRulesTest {
         assertEquals(Map.of("status", 3), body(BatchQuerySim.builder(1).currentLifecycle("3").build()));
         assertEquals(Map.of(), body(BatchQuerySim.builder(1).currentLifecycle(" ").build()));
         assertEquals(Map.of(), body(BatchQuerySim.builder(1).currentLifecycle("active").build()));
-        assertEquals(Map.of("status", 4), body(BatchQuerySim.builder(1).status(4).currentLifecycle(" 3").build()));
+        assertEquals(Map.of("status", 3), body(BatchQuerySim.builder(1).status(4).currentLifecycle(" 3").build()));
     }
 
     @Test

@@ -16,9 +16,8 @@ public class BatchQuerySimBuilder {
   public BatchQuerySimBuilder currentLifecycle(String currentLifecycle) {
     if (null != currentLifecycle && currentLifecycle.trim().length() != 0) {
       try {
-        // The untrimmed string is parsed, so "3" sets 3. " 3" passes the blank check but is then
-        // ignored.
-        int status = Integer.parseInt(currentLifecycle);
+        // The trimmed string is parsed, so "3" and " 3" both set 3.
+        int status = Integer.parseInt(currentLifecycle.trim());
         this.batchQuerySim.setStatus(status);
       } catch (NumberFormatException e) {
 

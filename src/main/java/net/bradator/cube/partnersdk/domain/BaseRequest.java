@@ -8,7 +8,9 @@ import java.util.Map;
 import lombok.Data;
 import lombok.ToString;
 import net.bradator.cube.partnersdk.configuration.EndpointPropertiesProxy;
+import net.bradator.cube.partnersdk.rest.HttpHeaders;
 import net.bradator.cube.partnersdk.rest.HttpMethod;
+import net.bradator.cube.partnersdk.rest.MediaType;
 
 /**
  * Abstract Base Request
@@ -61,7 +63,7 @@ public abstract class BaseRequest {
      * add application/json content type
      */
     protected void setContentType(){
-        this.extendHeaders.put("Content-Type", "application/json");
+        this.extendHeaders.put(HttpHeaders.ContentType, MediaType.APPLICATION_JSON);
     }
 
     public void setClientToken(String clientToken) {

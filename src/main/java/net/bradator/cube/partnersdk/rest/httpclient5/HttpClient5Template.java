@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.net.URISyntaxException;
 
 import net.bradator.cube.partnersdk.rest.HttpFunction;
+import net.bradator.cube.partnersdk.rest.HttpHeaders;
 import net.bradator.cube.partnersdk.rest.HttpRequest;
 import net.bradator.cube.partnersdk.rest.HttpResponse;
 import net.bradator.cube.partnersdk.rest.MediaType;
@@ -90,7 +91,7 @@ public class HttpClient5Template implements HttpFunction {
     private HttpResponse postPutDelete(HttpRequest request) {
         try {
             URIBuilder uriBuilder = new URIBuilder(request.getUrl());
-            String contentType = GuavaUtils.getMultimapFirst(request.getHeaders(), "Content-Type");
+            String contentType = GuavaUtils.getMultimapFirst(request.getHeaders(), HttpHeaders.ContentType);
             // The media type is the header value before any parameter such as charset, matched
             // ignoring case. Query parameters reach the URL only for form content.
             String mediaType = contentType == null ? null : contentType.split(";")[0].trim();

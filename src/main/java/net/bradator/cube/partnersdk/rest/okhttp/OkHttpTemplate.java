@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import net.bradator.cube.partnersdk.rest.HttpFunction;
+import net.bradator.cube.partnersdk.rest.HttpHeaders;
 import net.bradator.cube.partnersdk.rest.HttpRequest;
 import net.bradator.cube.partnersdk.rest.HttpResponse;
 import net.bradator.cube.partnersdk.rest.StatusCode;
@@ -97,7 +98,7 @@ public class OkHttpTemplate implements HttpFunction {
 
     Request.Builder requestBuilder;
     HttpUrl url = HttpUrl.parse(request.getUrl());
-    String contentType = GuavaUtils.getMultimapFirst(request.getHeaders(), "Content-Type");
+    String contentType = GuavaUtils.getMultimapFirst(request.getHeaders(), HttpHeaders.ContentType);
     // Only the form media type, ignoring case and any parameter such as charset, takes the
     // query-string branch. Any other value, or no Content-Type header at all, sends the body as JSON.
     String mediaType = contentType == null ? null : contentType.split(";")[0].trim();

@@ -29,7 +29,7 @@ public class EndpointModuleInvocationHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        String uri = properties.get(method.getName().toString());
+        String uri = properties.get(method.getName());
         String urlPattern = host + uri;
         return formatUrl(urlPattern, args);
     }

@@ -45,14 +45,13 @@ public class EndpointPropertiesProxy extends Properties {
     private Orders orders;
 
     public void bindingField() {
-        EndpointPropertiesProxy instance = this;
         // Host must be read before the loop, because each module handler copies the host when it
         // is created and entry order is not fixed.
-        instance.host = getProperty("host");
+        this.host = getProperty("host");
 
         for (Map.Entry<Object, Object> entry : super.entrySet()) {
             try {
-                bind(instance, instance, entry.getKey().toString(), entry.getValue().toString());
+                bind(this, this, entry.getKey().toString(), entry.getValue().toString());
             } catch (Exception e) {
                 // A key that fails to bind is printed and skipped; the remaining keys still bind.
                 e.printStackTrace();
@@ -103,7 +102,7 @@ public class EndpointPropertiesProxy extends Properties {
             EndpointModuleInvocationHandler handler = new EndpointModuleInvocationHandler(properties.host);
             Class<?> proxyClass = propertyDescriptor.getPropertyType();
             // The field's type must be an interface, or the proxy cannot be created.
-            propertyInstance = Proxy.newProxyInstance(propertyDescriptor.getPropertyType().getClassLoader(), new Class[]{proxyClass}, handler);
+            propertyInstance = Proxy.newProxyInstance(proxyClass.getClassLoader(), new Class[]{proxyClass}, handler);
 
             Method writeMethod = propertyDescriptor.getWriteMethod();
             writeMethod.invoke(instance, propertyInstance);

@@ -138,9 +138,7 @@ public class HttpClient4Template implements HttpFunction {
         try {
             // With a ResponseHandler, HttpClient releases the connection itself after
             // handleResponse returns, so nothing here closes the response.
-            HttpResponse httpResponse = httpClient.execute(httpRequest, new ResponseHandler());
-            return httpResponse;
-
+            return httpClient.execute(httpRequest, new ResponseHandler());
         } catch (IOException e) {
             // Connect, read and timeout failures all surface as IOException. Callers see only
             // RuntimeException.
@@ -192,9 +190,7 @@ public class HttpClient4Template implements HttpFunction {
             try (InputStream inputStream = httpResponse.getEntity().getContent()){
                 byte[] bodyBytes = ByteStreams.toByteArray(inputStream);
                 response.setBodyResource(ByteSource.wrap(bodyBytes));
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            } catch (UnsupportedOperationException e){
+            } catch (IOException | UnsupportedOperationException e) {
                 throw new RuntimeException(e);
             }
             return response;

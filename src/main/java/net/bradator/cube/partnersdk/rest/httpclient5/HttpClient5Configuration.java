@@ -40,10 +40,9 @@ public class HttpClient5Configuration implements Closeable {
 
     public CloseableHttpClient getClient() {
         // A new client is built on each call, but all of them share the same pool and its limits.
-        CloseableHttpClient httpclient = HttpClients.custom().setConnectionManager(connectionManager)
+        return HttpClients.custom().setConnectionManager(connectionManager)
                 .setDefaultRequestConfig(defaultRequestConfig)
                 .build();
-        return httpclient;
     }
 
     public HttpClientConnectionManager createPoolingConnectionFactory() {

@@ -129,8 +129,7 @@ public class HttpClient5Template implements HttpFunction {
         try {
             // The client releases the connection after the handler returns, so the response is
             // never closed here.
-            HttpResponse httpResponse = httpClient.execute(httpRequest, new ResponseHandler());
-            return httpResponse;
+            return httpClient.execute(httpRequest, new ResponseHandler());
         } catch (IOException e) {
             // Connect, read and timeout failures all reach callers as RuntimeException.
             throw new RuntimeException(e);
@@ -169,9 +168,7 @@ public class HttpClient5Template implements HttpFunction {
             try (InputStream inputStream = classicHttpResponse.getEntity().getContent()){
                 byte[] bodyBytes = ByteStreams.toByteArray(inputStream);
                 response.setBodyResource(ByteSource.wrap(bodyBytes));
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            } catch (UnsupportedOperationException e){
+            } catch (IOException | UnsupportedOperationException e) {
                 throw new RuntimeException(e);
             }
             return response;

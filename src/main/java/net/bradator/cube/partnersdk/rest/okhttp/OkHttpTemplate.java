@@ -44,10 +44,8 @@ public class OkHttpTemplate implements HttpFunction {
    */
   private OkHttpClient initOkHttpClient() {
 
-    OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
+    return new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS).build();
-
-    return okHttpClient;
   }
 
   public OkHttpTemplate() {
@@ -105,7 +103,7 @@ public class OkHttpTemplate implements HttpFunction {
     if (net.bradator.cube.partnersdk.rest.MediaType.X_WWW_FORM_URLENCODED.equalsIgnoreCase(mediaType)) {
       // form requests carry their parameters in the query string and send an empty body
       requestBuilder = builderFunction.apply(RequestBody.create(new byte[0]));
-      HttpUrl.Builder urlBuilder = HttpUrl.parse(request.getUrl()).newBuilder();
+      HttpUrl.Builder urlBuilder = url.newBuilder();
       request.getQueryParams().forEach((key, value) -> urlBuilder.addQueryParameter(key, value));
       url = urlBuilder.build();
     } else {
@@ -124,8 +122,7 @@ public class OkHttpTemplate implements HttpFunction {
   private Request buildRequest(Request.Builder requestBuilder, HttpUrl url, HttpRequest request) {
 
     request.getHeaders().forEach((key, value) -> requestBuilder.addHeader(key, value));
-    Request okRequest = requestBuilder.url(url).build();
-    return okRequest;
+    return requestBuilder.url(url).build();
   }
 
   /**

@@ -62,7 +62,7 @@ public abstract class AbstractModuleImplementProxy implements InvocationHandler 
   public Object invoke(Object proxy, Method method, Object[] args) {
     // The proxied method's first argument must be a BaseRequest. A method with no arguments fails
     // here.
-    BaseRequest domain = (BaseRequest) (args)[0];
+    BaseRequest domain = (BaseRequest) args[0];
     // An annotated method skips signing and the HTTP call entirely. A new executor instance is
     // created on every call.
     ModuleExecute moduleExecute = method.getDeclaredAnnotation(ModuleExecute.class);

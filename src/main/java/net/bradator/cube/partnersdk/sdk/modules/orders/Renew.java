@@ -29,9 +29,7 @@ public class Renew extends BaseRequestV2 {
   }
 
   public static RenewBuilder builder(int nonce) {
-    Renew domain = new Renew(nonce);
-    RenewBuilder builder = new RenewBuilder(domain);
-    return builder;
+    return new RenewBuilder(new Renew(nonce));
   }
 
   @Override

@@ -84,9 +84,9 @@ public class HttpClient4Template implements HttpFunction {
                 // key is sent more than once.
                 uriBuilder.addParameter(key, value);
             });
-            HttpRequestBase get = httpMethod.apply(uriBuilder.build());
-            addHeaders(get, request);
-            return execute(get);
+            HttpRequestBase httpRequest = httpMethod.apply(uriBuilder.build());
+            addHeaders(httpRequest, request);
+            return execute(httpRequest);
         } catch (URISyntaxException e) {
             // Unchecked so the HttpFunction methods need no throws clause. A malformed URL fails
             // before any client is obtained.
@@ -111,12 +111,12 @@ public class HttpClient4Template implements HttpFunction {
                     uriBuilder.addParameter(key, value);
                 });
             }
-            HttpEntityEnclosingRequestBase post = httpMethod.apply(uriBuilder.build());
-            addHeaders(post, request);
+            HttpEntityEnclosingRequestBase httpRequest = httpMethod.apply(uriBuilder.build());
+            addHeaders(httpRequest, request);
             if (MediaType.APPLICATION_JSON.equalsIgnoreCase(mediaType)) {
-                addBody(post, request);
+                addBody(httpRequest, request);
             }
-            return execute(post);
+            return execute(httpRequest);
         } catch (URISyntaxException e) {
             throw new RuntimeException(e);
         }

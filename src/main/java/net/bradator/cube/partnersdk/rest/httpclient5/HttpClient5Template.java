@@ -101,14 +101,14 @@ public class HttpClient5Template implements HttpFunction {
                 });
             }
             // HttpUriRequestBase accepts any method name, which lets one path serve three verbs.
-            HttpUriRequestBase post = new HttpUriRequestBase(request.getMethod().name(), uriBuilder.build());
-            addHeaders(post, request);
+            HttpUriRequestBase httpRequest = new HttpUriRequestBase(request.getMethod().name(), uriBuilder.build());
+            addHeaders(httpRequest, request);
             // The body is sent only for JSON content. Any other Content-Type, or none, sends no
             // entity.
             if (MediaType.APPLICATION_JSON.equalsIgnoreCase(mediaType)) {
-                addBody(post, request);
+                addBody(httpRequest, request);
             }
-            return execute(post);
+            return execute(httpRequest);
         } catch (URISyntaxException e) {
             throw new RuntimeException(e);
         }

@@ -14,5 +14,5 @@ public interface Other {
     /**
      * Arguments fill the pattern in declared order: simId first, then page.
      */
-    String listMO01(String simId, String page);
+    String listMO(String simId, String page);
 }

@@ -8,7 +8,7 @@ public interface Usage {
     /**
      * Method names are the keys after "usage."; renaming one unbinds its url.
      */
-    String getSimUsage01(String simId);
+    String getSimUsageUwp(String simId);
 
     String getSimUsage(String simId);
 

@@ -31,7 +31,7 @@ public class SimMoList extends BaseRequest {
 
   @Override
   public String requestUrl(EndpointPropertiesProxy endpointPropertiesProxy) {
-    return endpointPropertiesProxy.getOther().listMO01(value, pageNo == null ? "1" : pageNo.toString());
+    return endpointPropertiesProxy.getOther().listMO(value, pageNo == null ? "1" : pageNo.toString());
   }
 
   @Override

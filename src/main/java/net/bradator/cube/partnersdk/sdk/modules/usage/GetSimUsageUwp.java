@@ -22,7 +22,7 @@ public class GetSimUsageUwp extends BaseRequest {
 
   @Override
   public String requestUrl(EndpointPropertiesProxy endpointPropertiesProxy) {
-    return endpointPropertiesProxy.getUsage().getSimUsage01(simId);
+    return endpointPropertiesProxy.getUsage().getSimUsageUwp(simId);
   }
 
   @Override

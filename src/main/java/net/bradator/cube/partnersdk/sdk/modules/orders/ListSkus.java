@@ -23,9 +23,7 @@ public class ListSkus extends BaseRequestV2 {
   }
 
   public static ListSkusBuilder builder(int nonce) {
-    ListSkus domain = new ListSkus(nonce);
-    ListSkusBuilder builder = new ListSkusBuilder(domain);
-    return builder;
+    return new ListSkusBuilder(new ListSkus(nonce));
   }
 
   void setCategory(Integer category) {

@@ -26,9 +26,7 @@ public class BatchQuerySim extends BaseRequestV2 {
   }
 
   public static BatchQuerySimBuilder builder(int nonce) {
-    BatchQuerySim domain = new BatchQuerySim(nonce);
-    BatchQuerySimBuilder builder = new BatchQuerySimBuilder(domain);
-    return builder;
+    return new BatchQuerySimBuilder(new BatchQuerySim(nonce));
   }
 
   void setStatus(Integer status) {

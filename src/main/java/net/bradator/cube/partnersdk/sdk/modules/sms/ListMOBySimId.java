@@ -12,9 +12,7 @@ public class ListMOBySimId extends ListBySimId {
   }
 
   public static ListMOBySimIdBuilder builder(int nonce, String simId) {
-    ListMOBySimId domain = new ListMOBySimId(nonce);
-    ListMOBySimIdBuilder builder = new ListMOBySimIdBuilder(domain, simId);
-    return builder;
+    return new ListMOBySimIdBuilder(new ListMOBySimId(nonce), simId);
   }
 
   @Override

@@ -12,9 +12,7 @@ public class ListMTBySimId extends ListBySimId {
   }
 
   public static ListMTBySimIdBuilder builder(int nonce, String simId) {
-    ListMTBySimId domain = new ListMTBySimId(nonce);
-    ListMTBySimIdBuilder builder = new ListMTBySimIdBuilder(domain, simId);
-    return builder;
+    return new ListMTBySimIdBuilder(new ListMTBySimId(nonce), simId);
   }
 
   @Override

@@ -12,12 +12,10 @@ import java.net.URISyntaxException;
 import java.util.function.Function;
 
 import net.bradator.cube.partnersdk.rest.HttpFunction;
-import net.bradator.cube.partnersdk.rest.HttpHeaders;
 import net.bradator.cube.partnersdk.rest.HttpRequest;
 import net.bradator.cube.partnersdk.rest.HttpResponse;
 import net.bradator.cube.partnersdk.rest.MediaType;
 import net.bradator.cube.partnersdk.rest.StatusCode;
-import net.bradator.cube.partnersdk.utils.GuavaUtils;
 
 import org.apache.http.Header;
 import org.apache.http.client.ClientProtocolException;
@@ -101,10 +99,8 @@ public class HttpClient4Template implements HttpFunction {
     private HttpResponse postPut(HttpRequest request, Function<URI, ? extends HttpEntityEnclosingRequestBase> httpMethod) {
         try {
             URIBuilder uriBuilder = new URIBuilder(request.getUrl());
-            String contentType = GuavaUtils.getMultimapFirst(request.getHeaders(), HttpHeaders.ContentType);
-            // The media type is the header value before any parameter such as charset, matched
-            // ignoring case, and a null value never matches.
-            String mediaType = contentType == null ? null : contentType.split(";")[0].trim();
+            // The media type is matched ignoring case, and a null value never matches.
+            String mediaType = request.mediaType();
             if (MediaType.X_WWW_FORM_URLENCODED.equalsIgnoreCase(mediaType)) {
                 //add parameters
                 request.getQueryParams().forEach((key, value) -> {

@@ -10,12 +10,10 @@ import java.io.InputStream;
 import java.net.URISyntaxException;
 
 import net.bradator.cube.partnersdk.rest.HttpFunction;
-import net.bradator.cube.partnersdk.rest.HttpHeaders;
 import net.bradator.cube.partnersdk.rest.HttpRequest;
 import net.bradator.cube.partnersdk.rest.HttpResponse;
 import net.bradator.cube.partnersdk.rest.MediaType;
 import net.bradator.cube.partnersdk.rest.StatusCode;
-import net.bradator.cube.partnersdk.utils.GuavaUtils;
 
 import org.apache.hc.client5.http.classic.methods.HttpGet;
 import org.apache.hc.client5.http.classic.methods.HttpUriRequestBase;
@@ -91,10 +89,9 @@ public class HttpClient5Template implements HttpFunction {
     private HttpResponse postPutDelete(HttpRequest request) {
         try {
             URIBuilder uriBuilder = new URIBuilder(request.getUrl());
-            String contentType = GuavaUtils.getMultimapFirst(request.getHeaders(), HttpHeaders.ContentType);
-            // The media type is the header value before any parameter such as charset, matched
-            // ignoring case. Query parameters reach the URL only for form content.
-            String mediaType = contentType == null ? null : contentType.split(";")[0].trim();
+            // The media type is matched ignoring case. Query parameters reach the URL only for form
+            // content.
+            String mediaType = request.mediaType();
             if (MediaType.X_WWW_FORM_URLENCODED.equalsIgnoreCase(mediaType)) {
                 request.getQueryParams().forEach((key, value) -> {
                     uriBuilder.addParameter(key, value);

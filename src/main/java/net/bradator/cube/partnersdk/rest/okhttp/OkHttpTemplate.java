@@ -9,11 +9,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import net.bradator.cube.partnersdk.rest.HttpFunction;
-import net.bradator.cube.partnersdk.rest.HttpHeaders;
 import net.bradator.cube.partnersdk.rest.HttpRequest;
 import net.bradator.cube.partnersdk.rest.HttpResponse;
 import net.bradator.cube.partnersdk.rest.StatusCode;
-import net.bradator.cube.partnersdk.utils.GuavaUtils;
 
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -96,10 +94,9 @@ public class OkHttpTemplate implements HttpFunction {
 
     Request.Builder requestBuilder;
     HttpUrl url = HttpUrl.parse(request.getUrl());
-    String contentType = GuavaUtils.getMultimapFirst(request.getHeaders(), HttpHeaders.ContentType);
-    // Only the form media type, ignoring case and any parameter such as charset, takes the
-    // query-string branch. Any other value, or no Content-Type header at all, sends the body as JSON.
-    String mediaType = contentType == null ? null : contentType.split(";")[0].trim();
+    // Only the form media type, ignoring case, takes the query-string branch. Any other value, or
+    // no Content-Type header at all, sends the body as JSON.
+    String mediaType = request.mediaType();
     if (net.bradator.cube.partnersdk.rest.MediaType.X_WWW_FORM_URLENCODED.equalsIgnoreCase(mediaType)) {
       // form requests carry their parameters in the query string and send an empty body
       requestBuilder = builderFunction.apply(RequestBody.create(new byte[0]));
